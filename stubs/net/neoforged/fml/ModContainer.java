@@ -1,0 +1,20 @@
+// Stand-in for the game.
+package net.neoforged.fml;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.ModConfigSpec;
+
+public class ModContainer {
+    private final Map<ModConfig.Type, ModConfigSpec> configs = new HashMap<>();
+    private final Map<Class<?>, Object> extensionPoints = new HashMap<>();
+
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.put(type, spec); }
+
+    public ModConfigSpec getConfig(ModConfig.Type type) { return configs.get(type); }
+
+    public <T> void registerExtensionPoint(Class<T> point, T extension) { extensionPoints.put(point, extension); }
+
+    public <T> T getExtensionPoint(Class<T> point) { return point.cast(extensionPoints.get(point)); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game.
+package net.neoforged.fml.common;
+
+import net.neoforged.api.distmarker.Dist;
+
+public @interface Mod {
+    String value();
+
+    Dist[] dist() default {};
+}
