@@ -10,7 +10,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -43,11 +42,6 @@ public class Main {
         MinecraftServer server = new MinecraftServer(List.of(level));
         for (int tick = 0; tick < Integer.parseInt(args[1]); tick++)
             NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(server));
-
-        int saplings = 0;
-        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(-40, 1, -40), new BlockPos(40, 1, 40)))
-            if (level.getBlockState(pos).is(BlockTags.SAPLINGS)) saplings++;
-        System.out.println("Saplings standing after " + args[1] + " ticks: " + saplings);
     }
 
     static void fill(ServerLevel level, BlockPos from, BlockPos to, Block block) {

@@ -13,9 +13,6 @@ import net.neoforged.neoforge.common.NeoForge;
 public class NaturalPropagation {
     public static final Logger LOGGER = LoggerFactory.getLogger(NaturalPropagation.class);
 
-    /**
-     * The loader passes the container.
-     */
     public NaturalPropagation(ModContainer container) {
         container.registerConfig(ModConfig.Type.COMMON, Config.SPEC);
         NeoForge.EVENT_BUS.register(ForestSpreadHandler.class);

@@ -4,7 +4,6 @@ package net.neoforged.neoforge.client.gui;
 import net.minecraft.client.gui.screens.Screen;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.config.ModConfig;
-import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ConfigurationScreen extends Screen {
     private final ModContainer container;
@@ -13,9 +12,7 @@ public class ConfigurationScreen extends Screen {
 
     @Override
     public String toString() {
-        StringBuilder rows = new StringBuilder();
-        for (ModConfigSpec.IntValue value : container.getConfig(ModConfig.Type.COMMON).getValues())
-            rows.append(value).append('\n');
-        return rows.toString();
+        return container.getConfig(ModConfig.Type.COMMON).getValues().stream()
+                .map(value -> value + "\n").reduce("", String::concat);
     }
 }

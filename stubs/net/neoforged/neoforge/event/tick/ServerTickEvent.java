@@ -5,13 +5,11 @@ import net.minecraft.server.MinecraftServer;
 import net.neoforged.bus.api.Event;
 
 public abstract class ServerTickEvent extends Event {
-    private final MinecraftServer server;
-
-    ServerTickEvent(MinecraftServer server) { this.server = server; }
-
-    public MinecraftServer getServer() { return server; }
-
     public static class Post extends ServerTickEvent {
-        public Post(MinecraftServer server) { super(server); }
+        private final MinecraftServer server;
+
+        public Post(MinecraftServer server) { this.server = server; }
+
+        public MinecraftServer getServer() { return server; }
     }
 }
