@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BlockPos {
-    protected int x, y, z;
+    public int x, y, z;
 
     public BlockPos(int x, int y, int z) {
         this.x = x;

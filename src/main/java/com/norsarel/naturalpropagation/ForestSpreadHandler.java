@@ -57,6 +57,9 @@ public class ForestSpreadHandler
                 random.nextInt(32) - 16,
                 random.nextInt(scanRadius * 2 + 1) - scanRadius
             );
+            // Reading a block loads its chunk, so skip a leaf unless all that planting reads is loaded.
+            int reach = Config.SAPLING_PLANT_RADIUS.get();
+            if (!level.isAreaLoaded(leafPos, reach + Math.max(reach, 2))) continue;
             BlockState leafState = level.getBlockState(leafPos);
             saplingBlock = getSaplingForLeaf(leafState.getBlock());
             

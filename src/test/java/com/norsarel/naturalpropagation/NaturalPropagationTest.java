@@ -85,6 +85,9 @@ class NaturalPropagationTest {
         level = world(OAK_LEAVES, GRASS_BLOCK);
         level.players().clear();
         assertEquals(0, tick(level, 1).size());
+        level = world(OAK_LEAVES, GRASS_BLOCK);
+        level.viewDistance = 0;
+        assertEquals(0, tick(level, 1).size());
     }
 
     @Test
