@@ -101,8 +101,8 @@ public class ForestSpreadHandler
         	//Debug output
         	System.out.println("Planting sapling at " + plantPos + " from leaf at " + leafPos);
 
-            // Flag 3 notifies neighbours and sends the change to clients.
-            level.setBlock(plantPos, saplingState, 3);
+            // Notifies neighbours and sends the change to clients.
+            level.setBlock(plantPos, saplingState, Block.UPDATE_ALL);
         }
     }
     
