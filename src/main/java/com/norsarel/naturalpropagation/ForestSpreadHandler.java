@@ -48,6 +48,7 @@ public class ForestSpreadHandler
         Block saplingBlock = null;
 
         int attempts = Config.LEAF_SEARCH_ATTEMPTS.get();
+        int plantRadius = Config.SAPLING_PLANT_RADIUS.get();
         for (int attempt = 0; attempt < attempts; ++attempt) 
         {
             int scanRadius = Config.LEAF_SCAN_RADIUS.get();
@@ -58,8 +59,7 @@ public class ForestSpreadHandler
                 random.nextInt(scanRadius * 2 + 1) - scanRadius
             );
             // Reading a block loads its chunk, so skip a leaf unless all that planting reads is loaded.
-            int reach = Config.SAPLING_PLANT_RADIUS.get();
-            if (!level.isAreaLoaded(leafPos, reach + Math.max(reach, 2))) continue;
+            if (!level.isAreaLoaded(leafPos, plantRadius + Math.max(plantRadius, 2))) continue;
             BlockState leafState = level.getBlockState(leafPos);
             saplingBlock = getSaplingForLeaf(leafState.getBlock());
             
@@ -73,7 +73,6 @@ public class ForestSpreadHandler
         // Every attempt missed a known leaf type.
         if (saplingBlock == null) return;
 
-        int plantRadius = Config.SAPLING_PLANT_RADIUS.get();
         // Same height as the leaf, so the ground search starts at leaf level.
         BlockPos randomFromLeaf = leafPos.offset(
             random.nextInt(plantRadius * 2 + 1) - plantRadius,
